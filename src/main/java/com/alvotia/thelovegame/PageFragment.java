@@ -22,7 +22,7 @@ public class PageFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewGroup rootView = (ViewGroup) inflater.inflate(
+        View rootView = inflater.inflate(
                 R.layout.fragment_page, container, false);
 
         Bundle bundle = getArguments();
@@ -30,14 +30,14 @@ public class PageFragment extends Fragment implements View.OnClickListener {
         // position 0.
         position = bundle.getInt(EXTRA_POSITION);
 
-        TextView txtLevel = (TextView)rootView.findViewById(R.id.txtLevel);
+        TextView txtLevel = rootView.findViewById(R.id.txtLevel);
         txtLevel.setText(position + "/36");
 
         // Background colors repeat every five pages, e.g. position 7 uses COLORS[7 % 5] =
         // COLORS[2].
         rootView.setBackgroundColor(COLORS[position % COLORS.length]);
 
-        TextView question = (TextView)rootView.findViewById(R.id.txtQuestion);
+        TextView question = rootView.findViewById(R.id.txtQuestion);
 
         CharSequence[] questions = getResources().getTextArray(R.array.questions);
 
@@ -45,13 +45,13 @@ public class PageFragment extends Fragment implements View.OnClickListener {
         // and 38, or this index throws.
         question.setText(questions[position]);
 
-        ImageButton imgClose = (ImageButton) rootView.findViewById(R.id.imgClose);
+        ImageButton imgClose = rootView.findViewById(R.id.imgClose);
         imgClose.setOnClickListener(this);
-        ImageButton imgShare = (ImageButton) rootView.findViewById(R.id.imgShare);
+        ImageButton imgShare = rootView.findViewById(R.id.imgShare);
         imgShare.setOnClickListener(this);
-        ImageButton imgBack = (ImageButton) rootView.findViewById(R.id.imgPrev);
+        ImageButton imgBack = rootView.findViewById(R.id.imgPrev);
         imgBack.setOnClickListener(this);
-        ImageButton imgNext = (ImageButton) rootView.findViewById(R.id.imgNext);
+        ImageButton imgNext = rootView.findViewById(R.id.imgNext);
         imgNext.setOnClickListener(this);
 
         // These page checks run after the generic setup so their text and visibility override it.
@@ -69,7 +69,7 @@ public class PageFragment extends Fragment implements View.OnClickListener {
             imgNext.setVisibility(View.INVISIBLE);
         }
 
-        TextView txtMore = (TextView) rootView.findViewById(R.id.txtMore);
+        TextView txtMore = rootView.findViewById(R.id.txtMore);
         txtMore.setOnClickListener(this);
 
         return rootView;
@@ -78,7 +78,7 @@ public class PageFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This relies on the hosting activity's layout containing a ViewPager with id pager.
-        ViewPager pager = (ViewPager) getActivity().findViewById(R.id.pager);
+        ViewPager pager = getActivity().findViewById(R.id.pager);
         if(v.getId()==R.id.imgClose) {
             // Close on the first page ends the process; on any other page it returns to page 0.
             if(position == 0){

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-    ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+    ViewPager pager = activity.findViewById(R.id.pager);
     String[] questions = activity.getResources().getStringArray(R.array.questions);
 
     View view(int page, int id) {
